@@ -547,10 +547,10 @@ public class VegasSlotsActivity extends
 	    	 
 	    	 if (mActivity.getGameHelper().isSignedIn()) {
 	    	 
+			mActivity.startActivityForResult(Games.Achievements.getAchievementsIntent(mActivity.getApiClient()), 5001);
+	 		 
 	 		 mActivity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mActivity.getGameHelper().getApiClient(),
 	 				 mActivity.getString(R.string.leaderboard_win_payout_score)), 0);
-	 		 
-			mActivity.startActivityForResult(Games.Achievements.getAchievementsIntent(mActivity.getApiClient()), 5001);
 	 		 Log.i("hackyhack_publish","showLeaderBoards isSignedIn");
 	    	 }
 	    	 else{

@@ -150,11 +150,11 @@ public class VegasSlotsActivityTest {
 	// Play Games
 
 	@Test
-	public void leaderBoardsShowTheLeaderboardThenAchievements() {
+	public void leaderBoardsShowTheLeaderboardOnTopOfAchievements() {
 		VegasSlotsActivity activity = start();
 		activity.showLeaderBoards();
-		IntentForResult achievements = shadowOf(activity).getNextStartedActivityForResult();
 		IntentForResult leaderboard = shadowOf(activity).getNextStartedActivityForResult();
+		IntentForResult achievements = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(0, leaderboard.requestCode);
 		assertEquals(activity.getString(R.string.leaderboard_win_payout_score), leaderboard.intent.getStringExtra("leaderboardId"));
 		assertEquals(5001, achievements.requestCode);
