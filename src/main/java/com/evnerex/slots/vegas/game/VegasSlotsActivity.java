@@ -175,9 +175,7 @@ public class VegasSlotsActivity extends
 				inventoryActivity = inventory;
 				
 		        if(inventory.hasPurchase("com.lucky.fortune.casino.house.superb.lucky.casino.fun.slots.removeads")){
-					boolean isAdRemoved = false;
-					
-					isAdRemoved = inventory.hasPurchase("com.lucky.fortune.casino.house.superb.lucky.casino.fun.slots.removeads");
+					boolean isAdRemoved = inventory.hasPurchase("com.lucky.fortune.casino.house.superb.lucky.casino.fun.slots.removeads");
 					SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 					SharedPreferences.Editor editor = sharedPreferences.edit();
 					editor.putBoolean("isAdRemoved",isAdRemoved);
